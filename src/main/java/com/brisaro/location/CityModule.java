@@ -80,6 +80,7 @@ public class CityModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void initLocation(String appkey){
+        AMapLocationClient.setApiKey(appkey);
     }
 
 
