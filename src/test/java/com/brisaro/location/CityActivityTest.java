@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,8 +30,7 @@ public class CityActivityTest {
     private CityActivity activity = open();
 
     private static CityActivity open() {
-        return Robolectric.buildActivity(CityActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CityActivity.class)).setup().get();
+        return Robolectric.buildActivity(CityActivity.class).setup().get();
     }
 
     /** The rows on screen from the top, the GPS row first; a city under its letter heading reads "A 安庆". */
