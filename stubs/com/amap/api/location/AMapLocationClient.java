@@ -70,10 +70,14 @@ public class AMapLocationClient {
         stopLocation();
     }
 
-    /** City = the address's locality, city code = its extras' "citycode"; both null without needAddress or an address. */
+    /**
+     * City = the address's locality, city code = its extras' "citycode"; both null without needAddress or an
+     * address. A Geocoder failure, as with no network, gives error code 4.
+     */
     private AMapLocation name(Location location) {
         String city = null;
         String cityCode = null;
+        int errorCode = 0;
         if (option.isNeedAddress()) {
             try {
                 List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
@@ -83,9 +87,9 @@ public class AMapLocationClient {
                     cityCode = address.getExtras() == null ? null : address.getExtras().getString("citycode");
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                errorCode = 4;
             }
         }
-        return new AMapLocation(location, city, cityCode);
+        return new AMapLocation(location, city, cityCode, errorCode);
     }
 }

@@ -121,7 +121,9 @@ public class CityActivity extends Activity {
 
                 // No once-only option is set, so this runs on every fix and refreshes the header
                 // until onDestroy.
-                adapter.setGps(aMapLocation.getCity());
+                if (aMapLocation.getErrorCode() == 0) {
+                    adapter.setGps(aMapLocation.getCity());
+                }
             }
         };
         //设置定位回调监听

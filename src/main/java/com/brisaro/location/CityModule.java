@@ -40,6 +40,9 @@ public class CityModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void chooseCity(Callback callback) {
+        if (getCurrentActivity() == null) {
+            return;
+        }
         Intent intent = new Intent(getReactApplicationContext(), CityActivity.class);
         // Request code 200 must match the check in onActivityResult. Only the latest callback is
         // kept, so a second call before a result replaces the first.
@@ -86,7 +89,7 @@ public class CityModule extends ReactContextBaseJavaModule {
 
     /**
      * Results go out as a "locationListener" device event, not a callback. Every value is sent as
-     * a string, and each call builds a new client.
+     * a string, and each call builds a new client, destroying the last.
      */
     @ReactMethod
     public void getLocation(){
@@ -100,15 +103,20 @@ public class CityModule extends ReactContextBaseJavaModule {
                 params.putString("cityCode", aMapLocation.getCityCode()+"");
                 params.putString("latitude", aMapLocation.getLatitude()+"");
                 params.putString("longitude",  aMapLocation.getLongitude()+"");
-                getReactApplicationContext()
-                        .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                        .emit("locationListener", params);
+                if (aMapLocation.getErrorCode() == 0) {
+                    getReactApplicationContext()
+                            .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+                            .emit("locationListener", params);
+                }
                 // The client stops after the first result, matching the once-location option.
                 mLocationClient.stopLocation();
 
             }
         };
 
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //初始化定位
         mLocationClient = new AMapLocationClient(getReactApplicationContext());
         //设置定位回调监听

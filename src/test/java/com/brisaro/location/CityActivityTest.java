@@ -2,6 +2,7 @@ package com.brisaro.location;
 
 import static com.brisaro.location.ShadowAnyGeocoder.fix;
 import static com.brisaro.location.ShadowAnyGeocoder.give;
+import static com.brisaro.location.ShadowAnyGeocoder.unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -103,6 +104,7 @@ public class CityActivityTest {
         activity = open();
         assertEquals("上海", rows().get(0));
         give(fix(30.27, 120.15, "杭州", "0571"));
+        give(unnamed());
         assertEquals("杭州", rows().get(0));
         tapRow(0);
         Intent result = shadowOf(activity).getResultIntent();

@@ -2,6 +2,7 @@ package com.brisaro.location;
 
 import static com.brisaro.location.ShadowAnyGeocoder.fix;
 import static com.brisaro.location.ShadowAnyGeocoder.give;
+import static com.brisaro.location.ShadowAnyGeocoder.unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,16 +45,20 @@ public class CityModuleTest {
     }
 
     @Test
-    public void chooseCityIgnoresACancelledPickAndOtherRequests() {
+    public void chooseCityIgnoresACancelledPickOtherRequestsAndNoActivity() {
         chooseCity();
         host.pick(-1);
         Intent picked = new Intent().putExtra("city", "北京").putExtra("zip", "100000");
         host.context.onActivityResult(host.activity, 100, Activity.RESULT_OK, picked);
+        host.context.setCurrentActivity(null);
+        chooseCity();
         assertTrue(calls.isEmpty());
     }
 
     @Test
-    public void getLocationSendsOneEventWithTheFirstFixAndItsCity() {
+    public void getLocationSendsOneEventWithTheFirstFixAndItsCityAndNoneForAFailure() {
+        host.module.getLocation();
+        give(unnamed());
         host.module.getLocation();
         give(fix(31.23, 121.47, "上海", "021"));
         give(fix(30.27, 120.15, "杭州", "0571"));

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -27,8 +28,12 @@ public class ShadowAnyGeocoder {
 
     static final List<Address> addresses = new ArrayList<>();
 
+    /** With no address given, fails as with no network. */
     @Implementation
-    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+        if (addresses.isEmpty()) {
+            throw new IOException("no network");
+        }
         return new ArrayList<>(addresses);
     }
 
@@ -43,6 +48,13 @@ public class ShadowAnyGeocoder {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
+        return location;
+    }
+
+    /** A GPS fix that can't be named, as with no network. */
+    static Location unnamed() {
+        Location location = fix(0, 0, null, null);
+        addresses.clear();
         return location;
     }
 
