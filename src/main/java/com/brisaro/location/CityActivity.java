@@ -89,7 +89,7 @@ public class CityActivity extends Activity {
 
 
 
-        adapter.setOnItemClickLitener(new AdapterView.OnItemClickListener() {
+        adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 

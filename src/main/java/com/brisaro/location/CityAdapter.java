@@ -37,7 +37,7 @@ public class CityAdapter  extends RecyclerView.Adapter<CityAdapter.ItemHolder> {
     final int ITEM = 1;
 
 
-    public void setOnItemClickLitener(AdapterView.OnItemClickListener mOnItemClickListener) {
+    public void setOnItemClickListener(AdapterView.OnItemClickListener mOnItemClickListener) {
         this.mOnItemClickListener = mOnItemClickListener;
     }
 
