@@ -168,7 +168,7 @@ public class CityActivity extends Activity {
             // Sorts by letter only, and Collections.sort is stable, so cities keep their file
             // order within a letter. The adapter's letter headings rely on equal letters being
             // adjacent.
-            Collections.sort(list, new sortByDate());
+            Collections.sort(list, new SortByLetter());
             // Copied after sorting so that search results and the restored list keep the same
             // order.
             alllist.addAll(list);
@@ -273,12 +273,10 @@ public class CityActivity extends Activity {
     /**
      * Orders City objects by index letter alone; ties compare as equal.
      */
-    static class sortByDate implements Comparator {
+    static class SortByLetter implements Comparator<City> {
 
         @Override
-        public int compare(Object o1, Object o2){
-            City c1 = (City)o1;
-            City c2 = (City)o2;
+        public int compare(City c1, City c2){
             return  c1.getLetter().compareTo(c2.getLetter());
 
         }
