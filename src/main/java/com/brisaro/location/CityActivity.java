@@ -62,8 +62,8 @@ public class CityActivity extends Activity {
 
     public void initView(){
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//状态栏使用深色图标
-        recyclerview = (RecyclerView)findViewById(R.id.recyclerview);
-        et_search = (EditText)findViewById(R.id.et_search);
+        recyclerview = findViewById(R.id.recyclerview);
+        et_search = findViewById(R.id.et_search);
         adapter = new CityAdapter(this,list);
         manager = new LinearLayoutManager(this);
         recyclerview.setLayoutManager(manager);

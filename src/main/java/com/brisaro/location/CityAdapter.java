@@ -135,12 +135,12 @@ public class CityAdapter  extends RecyclerView.Adapter<CityAdapter.ItemHolder> {
         public ItemHolder(View itemView,int viewtype) {
             super(itemView);
             if(viewtype==HEADER){
-                tv_city = (TextView)itemView.findViewById(R.id.tv_city);
+                tv_city = itemView.findViewById(R.id.tv_city);
                 itemView.setOnClickListener(this);
             }else{
-                l_letter = (LinearLayout)itemView.findViewById(R.id.l_letter);
-                tv_letter = (TextView)itemView.findViewById(R.id.tv_letter);
-                tv_city = (TextView)itemView.findViewById(R.id.tv_city);
+                l_letter = itemView.findViewById(R.id.l_letter);
+                tv_letter = itemView.findViewById(R.id.tv_letter);
+                tv_city = itemView.findViewById(R.id.tv_city);
                 itemView.setOnClickListener(this);
             }
         }
