@@ -259,8 +259,7 @@ public class CityActivity extends Activity {
             is.read(buffer);
             is.close();
             // Convert the buffer into a string.
-            String text = new String(buffer, "utf-8");
-            return text;
+            return new String(buffer, "utf-8");
         } catch (IOException e) {
             e.printStackTrace();
             // Returned in place of file content; the JSON parse in initData rejects it.

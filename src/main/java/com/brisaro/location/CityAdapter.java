@@ -51,7 +51,6 @@ public class CityAdapter  extends RecyclerView.Adapter<CityAdapter.ItemHolder> {
         this.list = list;
         this.gps = "";
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int width = 0;
         if(Build.VERSION.SDK_INT >= 13) {
             Point size = new Point();
             wm.getDefaultDisplay().getSize(size);
@@ -59,7 +58,6 @@ public class CityAdapter  extends RecyclerView.Adapter<CityAdapter.ItemHolder> {
         } else {
             width = wm.getDefaultDisplay().getWidth();
         }
-        this.width = width;
     }
 
 
@@ -68,14 +66,12 @@ public class CityAdapter  extends RecyclerView.Adapter<CityAdapter.ItemHolder> {
        if(viewType==HEADER){
            View v = LayoutInflater.from(context).inflate(R.layout.item_cityheader,null);
            v.setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
-           ItemHolder vh = new ItemHolder(v,viewType);
-   return vh;
+           return new ItemHolder(v,viewType);
 
        }else{
            View v = LayoutInflater.from(context).inflate(R.layout.item_city,null);
            v.setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
-           ItemHolder vh = new ItemHolder(v,viewType);
-           return vh;
+           return new ItemHolder(v,viewType);
        }
 
     }

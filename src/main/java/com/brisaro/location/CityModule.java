@@ -58,7 +58,6 @@ public class CityModule extends ReactContextBaseJavaModule {
             // A cancelled pick (back or goback) is not RESULT_OK, so the callback is never
             // invoked.
             if (requestCode == 200) {
-                Activity mactivity = getCurrentActivity();
                 if (resultCode == activity.RESULT_OK) {
                     String city = data.getExtras().getString("city");
                     String zip = data.getExtras().getString("zip");
