@@ -51,7 +51,7 @@ public class CityAdapter  extends RecyclerView.Adapter<CityAdapter.ItemHolder> {
         this.list = list;
         this.gps = "";
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        if(Build.VERSION.SDK_INT >= 13) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             wm.getDefaultDisplay().getSize(size);
             width = size.x;
